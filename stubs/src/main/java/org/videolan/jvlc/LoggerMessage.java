@@ -1,0 +1,29 @@
+// Stand-in for the JVLC library, which no registry serves: hands on to vlcj and the system's libvlc.
+package org.videolan.jvlc;
+
+public class LoggerMessage {
+
+	private final String message;
+	private final String type;
+	private final String name;
+
+	// file: the source file that logged, as "access_output/udp.c", named as VLC names its plugin files
+	LoggerMessage(String message, String type, String file) {
+		this.message = message;
+		this.type = type;
+		this.name = file.replaceFirst("\\.c$", "").replace('/', '_');
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+}
