@@ -11,7 +11,7 @@ public class JVLC extends MediaPlayerFactory {
 	private final Logger logger = new Logger();
 	private final Audio audio = new Audio();
 	private final NativeLog log;
-	private LogLevel printLevel = LogLevel.DEBUG;
+	private volatile LogLevel printLevel = LogLevel.DEBUG;
 
 	public JVLC(String[] args) {
 		super(args);
