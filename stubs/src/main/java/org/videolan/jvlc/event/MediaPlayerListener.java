@@ -1,4 +1,4 @@
-// Stand-in for the JVLC library, which no registry serves: hands on to vlcj and the system's libvlc.
+// Stand-in for the JVLC library: hands on to vlcj and libvlc.
 package org.videolan.jvlc.event;
 
 import org.videolan.jvlc.MediaPlayer;
