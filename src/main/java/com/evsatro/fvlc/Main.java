@@ -39,9 +39,10 @@ public class Main {
 			
 			streamImpl.init(playerImpl.getVLC());
 			
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
 			e.printStackTrace();
 			System.err.println("An error occered. System exiting...");
+			System.exit(1);
 		}
 	}
 

@@ -18,14 +18,17 @@ public class TestServer {
 			Path vlc = Files.createTempDirectory("vlc");
 			String arch = System.getProperty("os.arch").replace("amd64", "x86_64");
 			Files.createSymbolicLink(vlc.resolve("libvlccore.so.0"), Paths.get("/usr/lib/" + arch + "-linux-gnu/libvlccore.so.9"));
-			int port;
-			try(ServerSocket socket = new ServerSocket(0)) {
-				port = socket.getLocalPort();
-			}
+			int port = freePort();
 			Main.main(new String[] {vlc.toString(), String.valueOf(port)});
 			registry = LocateRegistry.getRegistry("127.0.0.1", port);
 		}
 		return registry;
+	}
+
+	public static int freePort() throws Exception {
+		try(ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
+		}
 	}
 
 	public static Path tempFile(String suffix) throws Exception {
