@@ -48,7 +48,7 @@ public class FVLCPlayerImpl extends UnicastRemoteObject implements FVLCPlayer {
 			player.setMediaDescriptor(descriptor);
 			player.play();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RemoteException("Cannot play " + mediaLocation, e);
 		}
 	}
 

@@ -34,12 +34,12 @@ public class VLCLogScanner implements Runnable {
 		this.sourceKey = key;
 	}
 	
-	public void removeSourcePort(String key) {
+	public synchronized void removeSourcePort(String key) {
 		usedPortSet.remove(sourceMap.get(key));
 		sourceMap.remove(key);
 	}
 	
-	public int getSourcePort(String key) {
+	public synchronized int getSourcePort(String key) {
 		return sourceMap.get(key) != null ? sourceMap.get(key) : -1;
 	}
 	
@@ -76,6 +76,7 @@ public class VLCLogScanner implements Runnable {
 				int port = lastPort + 1;
 				sourceMap.put(sourceKey, port);
 				usedPortSet.add(port);
+				lastPort = port;
 				logger.clear();
 				break;
 			}
