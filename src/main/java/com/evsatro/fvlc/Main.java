@@ -9,7 +9,7 @@ import java.rmi.registry.Registry;
 public class Main {
 
 	public static void main(String[] args) {
-		int port = 1099;
+		int port = Registry.REGISTRY_PORT;
 		if (args == null || args.length < 1) {
 			System.out.println("Usage : jvlc.jar [VLC library path], [Java RMI Port (Optional)]");
 			return;
